@@ -137,6 +137,13 @@ public class Handler extends DefaultHandler
 		}
 	}
 
+	/**
+	 * @return Data parsed from the response, or null before its end tag
+	 */
+	public MySpaceDisplayData getMySpaceDisplayData() {
+		return mySpaceDisplayData;
+	}
+
 	@Override
 	public void warning(SAXParseException e) throws SAXException {
 		// Warnings are ignored
