@@ -52,7 +52,10 @@ class DetailsTest extends ServerTest {
 		assertEquals(List.of(7, 4, 1, 1, 0), tables.stream().map(JTable::getRowCount).collect(Collectors.toList()));
 		assertEquals("Jane Doe", tables.get(1).getValueAt(1, 1));
 
-		assertEquals("Tag Details", ((JLabel)panel("T4").getComponent(0)).getText());
+		TagDetailsPanel noPhoto = panel("T4");
+		assertEquals("Tag Details", ((JLabel)noPhoto.getComponent(0)).getText());
+		int zones = List.of(noPhoto.getComponents()).indexOf(tables(noPhoto).get(3));
+		assertEquals(" ", ((JLabel)noPhoto.getComponent(zones + 1)).getText());
 
 		ModelException e = assertThrows(ModelException.class, () -> model.getTagDetails("T9"));
 		assertEquals("LS003", e.getId());

@@ -5,6 +5,7 @@ import com.ibm.se.rtal.client.log.LoggerManager;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.DataLine;
 import javax.sound.sampled.SourceDataLine;
 
 /**
@@ -21,7 +22,7 @@ public class SoundAlert
      */
     public void SoundTest()
     {
-        logger.fine(this, AudioSystem.isLineSupported(new javax.sound.sampled.DataLine.Info(SourceDataLine.class, FORMAT)) ? "Alert sound available" : "No sound device: alerts are silent"); //$NON-NLS-1$ //$NON-NLS-2$
+        logger.fine(this, AudioSystem.isLineSupported(new DataLine.Info(SourceDataLine.class, FORMAT)) ? "Alert sound available" : "No sound device: alerts are silent"); //$NON-NLS-1$ //$NON-NLS-2$
     }
 
     /**
