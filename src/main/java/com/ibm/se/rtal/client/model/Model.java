@@ -244,9 +244,9 @@ public class Model extends IlvJavaBeanSDMModel
         // comparison below relies on that difference.
         Collection<Tag> tags = TagManager.tags(this.server, this.port, this.area.getId(), this.filter, previousRequestTime);
 
-        // Pruning runs only when the counts differ. For example, 5 model tags and 4 fetched ones
-        // drops the missing tag, while 5 and 5 skips this block.
-        if (tags.size() != this.tags.size())
+        // Pruning runs only when a model tag is missing from the fetched ones, even when the
+        // counts match because another tag entered the area.
+        if (!tags.containsAll(this.tags.values()))
         {
             // Removing through the values view also removes the map entries; matching uses
             // Tag.equals.
