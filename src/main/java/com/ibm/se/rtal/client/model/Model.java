@@ -41,7 +41,7 @@ public class Model extends IlvJavaBeanSDMModel
     private static final long serialVersionUID = 6515817857313901604L;
 
     /** The shared logger. */
-    private static final transient Logger logger = LoggerManager.logger();
+    private static final Logger logger = LoggerManager.logger();
 
     /**
      * Every server request the model makes goes to this server and port, which are fixed for the
@@ -331,7 +331,7 @@ public class Model extends IlvJavaBeanSDMModel
             }
 
             // See if the tag moved.
-            if ((modelTag.getX() != tag.getX() || modelTag.getY() != tag.getY()))
+            if (modelTag.getX() != tag.getX() || modelTag.getY() != tag.getY())
             {
                 // Find and adjust the (old) cluster it use to be on.  Or remove the cluster.
                 Cluster c = ClusterManager.clusterAt(this.clusters, modelTag.getX(), modelTag.getY());
@@ -652,7 +652,7 @@ public class Model extends IlvJavaBeanSDMModel
 
         // Only the first returned tag is used; an empty tag collection ends in
         // NoSuchElementException from next().
-        com.ibm.se.rtal.client.model.xml.Tag t = (com.ibm.se.rtal.client.model.xml.Tag) data.getRequestData().getTags().iterator().next();
+        com.ibm.se.rtal.client.model.xml.Tag t = data.getRequestData().getTags().iterator().next();
 
         TagDetails result = TagDetailsConverter.convert(t);
 
