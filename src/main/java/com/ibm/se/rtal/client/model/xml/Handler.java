@@ -69,9 +69,7 @@ public class Handler extends DefaultHandler
 			throws SAXException {
 		// Only the slice from start to start+length belongs to this event. SAX may split one text
 		// node across several calls, so overrides of characters(String) can see fragments.
-		char[] cData = new char[length];
-		System.arraycopy(ch, start, cData, 0, length);
-		characters(String.valueOf(cData));
+		characters(new String(ch, start, length));
 	}
 
 	@Override
