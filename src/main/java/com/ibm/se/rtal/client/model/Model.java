@@ -101,7 +101,7 @@ public class Model extends IlvJavaBeanSDMModel
         this.clusters = new LinkedList<Cluster>();
 
         // Runs once per model instance, before any tags are loaded.
-        new SoundAlert().SoundTest();
+        new SoundAlert().soundTest();
     }
 
     /**
@@ -255,14 +255,14 @@ public class Model extends IlvJavaBeanSDMModel
             // A single data-changed event covers all the tags removed here.
             this.fireDataChanged(null);
 
-            Iterator<Cluster> cluster = this.clusters.iterator();
+            Iterator<Cluster> iterator = this.clusters.iterator();
 
-            while (cluster.hasNext())
+            while (iterator.hasNext())
             {
                 // A cluster left with fewer than two model tags is dropped.
-                if (cluster.next().removeTags(this.tags.keySet()) < 2)
+                if (iterator.next().removeTags(this.tags.keySet()) < 2)
                 {
-                    cluster.remove();
+                    iterator.remove();
 
                     logger.finer("applyTagFilter", "Removed cluster: post-size = " + this.clusters.size()); //$NON-NLS-1$ //$NON-NLS-2$
                 }
@@ -455,7 +455,7 @@ public class Model extends IlvJavaBeanSDMModel
         }
 
         // At most one alert sound plays per pass.
-        if (playsound) new SoundAlert().PlayAlert();
+        if (playsound) new SoundAlert().playAlert();
 
         logger.exit(this, "applyTagFilter"); //$NON-NLS-1$
     }

@@ -20,7 +20,7 @@ public class SoundAlert
     /**
      * Log whether the alert sound can be played.
      */
-    public void SoundTest()
+    public void soundTest()
     {
         logger.fine(this, AudioSystem.isLineSupported(new DataLine.Info(SourceDataLine.class, FORMAT)) ? "Alert sound available" : "No sound device: alerts are silent"); //$NON-NLS-1$ //$NON-NLS-2$
     }
@@ -28,7 +28,7 @@ public class SoundAlert
     /**
      * Play the alert tone.
      */
-    public void PlayAlert()
+    public void playAlert()
     {
         byte[] tone = new byte[2000];
 

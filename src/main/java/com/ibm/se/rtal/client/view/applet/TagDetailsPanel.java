@@ -86,8 +86,8 @@ public class TagDetailsPanel extends JPanel implements ActionListener
 				URL url = new URL(baseUrl, "IBM/WSE/AssetVisibilityClient/images/" + photo_name);
 				Image image = IlvImageUtil.loadImage(url);
 				// The image is forced to 100x100, so its aspect ratio is not kept.
-				Image image_mod = image.getScaledInstance(100, 100, Image.SCALE_DEFAULT);
-				JLabel label = new JLabel(new ImageIcon(image_mod), SwingConstants.CENTER);
+				Image scaledImage = image.getScaledInstance(100, 100, Image.SCALE_DEFAULT);
+				JLabel label = new JLabel(new ImageIcon(scaledImage), SwingConstants.CENTER);
 				add(label, c);
 			}
 		} catch (IOException e) {
